@@ -109,6 +109,10 @@ public class MapsForgeTileProviderImpl implements TileProvider {
 	}
 	
 	private boolean tileOutOfBounds(int tileX, int tileY, int zoom) {
+		// With no map file there are no bounds, and every tile is outside the map.
+		if (mapBounds_ == null) {
+			return true;
+		}
 		// Only the edges for the last zoom seen are cached; switching zoom recomputes them.
 		if (zoom != zoomBounds_) {
 			//Recalculate bounds

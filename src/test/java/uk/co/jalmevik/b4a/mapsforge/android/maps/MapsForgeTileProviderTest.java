@@ -77,6 +77,13 @@ public class MapsForgeTileProviderTest {
 	}
 
 	@Test
+	public void withoutAMapFileEveryTileIsTheNoTileTile() {
+		MapsForgeTileProvider provider = new MapsForgeTileProvider();
+		provider.Initialize();
+		assertSame(TileProvider.NO_TILE, provider.getObject().getTile(127, 85, 8));
+	}
+
+	@Test
 	public void rendererFailureGivesNull() throws Exception {
 		assertNull(provider("not a theme", false).getObject().getTile(127, 85, 8));
 	}
