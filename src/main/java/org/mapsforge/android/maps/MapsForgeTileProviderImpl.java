@@ -93,15 +93,15 @@ public class MapsForgeTileProviderImpl implements TileProvider {
 			return mNoTileTile;
 		} else {
 			// The zoom is narrowed to a byte, so values above 127 would wrap.
-			org.mapsforge.core.Tile pMapsForgeTile = new org.mapsforge.core.Tile(pTileX, pTileY, (byte) pZoom);
-			MapGeneratorJob mapGeneratorJob = new MapGeneratorJob(pMapsForgeTile, new Object(), mJobParameters, mDebugSettings);
+			org.mapsforge.core.Tile mapsForgeTile = new org.mapsforge.core.Tile(pTileX, pTileY, (byte) pZoom);
+			MapGeneratorJob mapGeneratorJob = new MapGeneratorJob(mapsForgeTile, new Object(), mJobParameters, mDebugSettings);
 			if (mDatabaseRenderer.executeJob(mapGeneratorJob, mTileBitmap)) {
 				mTileBitmap.compress(Bitmap.CompressFormat.PNG, 100, mByteArrayOutputStream);
-				Tile pGoogleTile = new Tile(256, 256,
+				Tile googleTile = new Tile(256, 256,
 											mByteArrayOutputStream.toByteArray());
 				// Must follow toByteArray, or the next tile's PNG would be appended to this one.
 				mByteArrayOutputStream.reset();
-				return pGoogleTile;
+				return googleTile;
 			}
 		}
 		// Reached only when the renderer reports failure.
